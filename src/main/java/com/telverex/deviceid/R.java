@@ -1,0 +1,5 @@
+package com.telverex.deviceid;
+
+public final class R {
+    private R() {}
+}
